@@ -58,14 +58,15 @@ public class JsonApiServlet extends HttpServlet {
       if (statement.execute(query)) {
         ResultSet resultSet = statement.getResultSet();
         ResultSetMetaData columns = resultSet.getMetaData();
-        for (int i = 1; i <= columns.getColumnCount(); i++) {
-          columnNames.put(columns.getColumnLabel(i));
+        String[] keys = new String[columns.getColumnCount()];
+        for (int i = 0; i < keys.length; i++) {
+          columnNames.put(columns.getColumnLabel(i + 1));
+          keys[i] = columns.getColumnLabel(i + 1).toLowerCase(Locale.ROOT);
         }
         while (resultSet.next()) {
           JSONObject row = new JSONObject();
-          for (int i = 1; i <= columns.getColumnCount(); i++) {
-            row.put(columns.getColumnLabel(i).toLowerCase(Locale.ROOT),
-                JSONObject.wrap(resultSet.getObject(i)));
+          for (int i = 0; i < keys.length; i++) {
+            row.put(keys[i], JSONObject.wrap(resultSet.getObject(i + 1)));
           }
           data.put(row);
         }

@@ -40,8 +40,9 @@ public class StandInDatabase implements ServletContextListener {
         statement.setObject(i + 1, parameters[i]);
       }
       try (ResultSet resultSet = statement.executeQuery()) {
+        int columnCount = resultSet.getMetaData().getColumnCount();
         while (resultSet.next()) {
-          Object[] row = new Object[resultSet.getMetaData().getColumnCount()];
+          Object[] row = new Object[columnCount];
           for (int i = 0; i < row.length; i++) {
             row[i] = resultSet.getObject(i + 1);
           }
