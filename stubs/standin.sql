@@ -17,7 +17,8 @@ INSERT INTO roles VALUES ('Administrator', FALSE), ('Operator', FALSE), ('Networ
 -- One administrator, then one user for each way the page refuses someone.
 INSERT INTO users VALUES (1, 'admin', FALSE, TRUE), (2, 'operator', FALSE, TRUE),
   (3, 'customadmin', FALSE, TRUE), (4, 'bvadmin', FALSE, TRUE), (5, 'ncmadmin', FALSE, TRUE),
-  (6, 'demo', TRUE, TRUE), (7, 'unauthorized', FALSE, FALSE);
+  (6, 'demo', TRUE, TRUE), (7, 'unauthorized', FALSE, FALSE),
+  (8, 'noroles', FALSE, TRUE);
 INSERT INTO user_roles VALUES (1, 1, 'Administrator'), (2, 1, 'Operator'), (2, 2, 'Administrator'),
   (3, 1, 'NetworkAdministrator'), (4, 1, 'Administrator'), (4, 2, 'bvRestricted'),
   (5, 1, 'Administrator'), (5, 2, 'ncmRestricted'), (6, 1, 'Administrator'), (7, 1, 'Administrator');

@@ -164,11 +164,10 @@ public final class dbQuery_jsp extends org.apache.jasper.runtime.HttpJspBase
         isRMMCentral = true;
       }
       String userId = (String) request.getSession().getAttribute("userId");
-      // A missing userId session attribute makes Long.parseLong throw NumberFormatException, and
-      // an empty role list makes get(0) throw IndexOutOfBoundsException. Both land in the catch
-      // below, so the page never reaches its "not authorized" branch in those cases.
-      List<String> roles = UserUtil.getInstance().getRoleListForUser(Long.parseLong(userId));
-      String roleName = roles.get(0);
+      // A session with no userId, or a user with no roles, has no role name, so the page shows its
+      // "not authorized" branch.
+      List<String> roles = userId == null ? java.util.Collections.<String>emptyList() : UserUtil.getInstance().getRoleListForUser(Long.parseLong(userId));
+      String roleName = roles.isEmpty() ? "" : roles.get(0);
       // Only the first role is checked for "Administrator", and as a substring, so any role name
       // containing it qualifies. A custom role, or any role equal to "bvRestricted" or
       // "ncmRestricted", still denies access.

@@ -58,13 +58,20 @@ class PageAccessIT {
 
   @Test
   void everyoneElseIsRefused() throws Exception {
-    for (String userName : new String[] {"operator", "customadmin", "bvadmin", "ncmadmin", "demo", "unauthorized"}) {
+    for (String userName : new String[] {"operator", "customadmin", "bvadmin", "ncmadmin", "demo", "unauthorized", "noroles"}) {
       try (WebClient browser = DeployedWebapp.browser()) {
         HtmlPage page = webapp.signIn(browser, userName);
 
         assertTrue(page.asNormalizedText().contains("You are not authorized to access this URL"), userName);
         assertNull(page.getElementById("statement"), userName);
       }
+    }
+    try (WebClient browser = DeployedWebapp.browser()) {
+      URL url = webapp.signIn(browser, "admin").getUrl();
+      browser.getCookieManager().clearCookies();
+
+      HtmlPage page = browser.getPage(url);
+      assertTrue(page.asNormalizedText().contains("You are not authorized to access this URL"));
     }
   }
 
