@@ -16,7 +16,7 @@ import org.htmlunit.html.HtmlPage;
 import org.htmlunit.html.HtmlSelect;
 import org.junit.jupiter.api.Test;
 
-/** J6, J7: the customer choice of the MSP-central and RMM-central editions. */
+/** The customer choice of the MSP-central and RMM-central editions. */
 class EditionsIT {
 
   private static final String QUERY = "SELECT name FROM devices";

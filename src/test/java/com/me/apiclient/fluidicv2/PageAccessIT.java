@@ -18,7 +18,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J1, J2, J3: who gets the Submit Query form, and with which methods. */
+/** Who gets the Submit Query form, and with which methods. */
 class PageAccessIT {
 
   private static DeployedWebapp webapp;

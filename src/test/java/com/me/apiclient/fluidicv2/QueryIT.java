@@ -18,7 +18,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J4, J5, J8: running a query from the page, exporting its rows, and the collector option. */
+/** Running a query from the page, exporting its rows, and the collector option. */
 class QueryIT {
 
   private static final String QUERY = "SELECT name, category FROM devices WHERE status = 'Clear' ORDER BY id";
