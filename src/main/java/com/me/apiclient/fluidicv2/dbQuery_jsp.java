@@ -331,8 +331,8 @@ public final class dbQuery_jsp extends org.apache.jasper.runtime.HttpJspBase
       // The tag is top-level, not nested in another tag, so it has no parent.
       _jspx_th_fmt_message_0.setParent(null);
       _jspx_th_fmt_message_0.setKey("webclient.dbquery.empty");
-      // The start result is not used because this tag has no body.
-      final int _jspx_eval_fmt_message_0 = _jspx_th_fmt_message_0.doStartTag();
+      // This tag has no body, so what doStartTag returns is not used.
+      _jspx_th_fmt_message_0.doStartTag();
       if (_jspx_th_fmt_message_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
         return true;
       }
@@ -361,7 +361,7 @@ public final class dbQuery_jsp extends org.apache.jasper.runtime.HttpJspBase
       _jspx_th_fmt_message_1.setPageContext(_jspx_page_context);
       _jspx_th_fmt_message_1.setParent(null);
       _jspx_th_fmt_message_1.setKey("webclient.dbquery.Report.Type");
-      final int _jspx_eval_fmt_message_1 = _jspx_th_fmt_message_1.doStartTag();
+      _jspx_th_fmt_message_1.doStartTag();
       if (_jspx_th_fmt_message_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
         return true;
       }
@@ -388,7 +388,7 @@ public final class dbQuery_jsp extends org.apache.jasper.runtime.HttpJspBase
       _jspx_th_fmt_message_2.setPageContext(_jspx_page_context);
       _jspx_th_fmt_message_2.setParent(null);
       _jspx_th_fmt_message_2.setKey("webclient.dbquery.submitquery");
-      final int _jspx_eval_fmt_message_2 = _jspx_th_fmt_message_2.doStartTag();
+      _jspx_th_fmt_message_2.doStartTag();
       if (_jspx_th_fmt_message_2.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
         return true;
       }
@@ -415,7 +415,7 @@ public final class dbQuery_jsp extends org.apache.jasper.runtime.HttpJspBase
       _jspx_th_fmt_message_3.setPageContext(_jspx_page_context);
       _jspx_th_fmt_message_3.setParent(null);
       _jspx_th_fmt_message_3.setKey("webclient.dbquery.query");
-      final int _jspx_eval_fmt_message_3 = _jspx_th_fmt_message_3.doStartTag();
+      _jspx_th_fmt_message_3.doStartTag();
       if (_jspx_th_fmt_message_3.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
         return true;
       }
@@ -442,7 +442,7 @@ public final class dbQuery_jsp extends org.apache.jasper.runtime.HttpJspBase
       _jspx_th_fmt_message_4.setPageContext(_jspx_page_context);
       _jspx_th_fmt_message_4.setParent(null);
       _jspx_th_fmt_message_4.setKey("webclient.dbquery.generatedon");
-      final int _jspx_eval_fmt_message_4 = _jspx_th_fmt_message_4.doStartTag();
+      _jspx_th_fmt_message_4.doStartTag();
       if (_jspx_th_fmt_message_4.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
         return true;
       }
